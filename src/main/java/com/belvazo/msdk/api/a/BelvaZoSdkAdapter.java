@@ -1,0 +1,137 @@
+package com.belvazo.msdk.api.a;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.belvazo.msdk.BelvaZoCore;
+import com.belvazo.msdk.api.SQResultListener;
+import com.belvazo.msdk.api.SQSdkInterface;
+import com.sy37sdk.core.BelvaZo;
+
+import java.util.HashMap;
+
+/**
+ * Forwards SQSdkInterface calls to BelvaZo. Only onResume and onStop are passed on; the other
+ * lifecycle hooks do nothing.
+ */
+public class BelvaZoSdkAdapter implements SQSdkInterface {
+	
+	Context context;
+	BelvaZo sdk;
+	
+	public BelvaZoSdkAdapter(Context ctx, com.belvazo.msdk.api.d cfg, SQResultListener slistener) {
+		init(ctx, cfg, true, slistener);
+	}
+	
+
+	private void init(Context ctx, com.belvazo.msdk.api.d cfg, boolean show, SQResultListener slistener) {
+
+		// Field initializers run before the constructor calls init, so helper is still null on the
+		// first call.
+		if(helper == null){
+			helper = new com.belvazo.msdk.api.f(ctx);
+		}
+		
+		this.context = ctx;
+		sdk =  BelvaZo.getInstance();
+		String key = com.belvazo.msdk.a.h.b(com.belvazo.msdk.api.h.d(ctx));
+		BelvaZoCore.sendLog("初始化信息：id:"+cfg.b());
+		// Set before sdk.init. The constructor always passes true.
+		BelvaZo.isLoad = show;
+		sdk.init(ctx, key,
+				new b(this, slistener));
+	}
+
+	@Override
+	public void changeAccount(Context ctx, SQResultListener slistener) {
+		sdk.changeAccount(ctx, new h(this, slistener, ctx));
+		
+		
+
+	}
+
+	@Override
+	public void setSwitchAccountListener(final SQResultListener slistener) {
+		sdk.setSwitchAccountListener(new g(this,slistener));
+
+	}
+
+	@Override
+	public void login(final Context ctx, final SQResultListener slistener) {
+		// A null listener makes login a no-op.
+		if (slistener != null) {
+			
+			sdk.login(ctx, new c(this, ctx, slistener));
+		}
+		
+		
+	}
+
+	private com.belvazo.msdk.api.f helper = null;
+
+	@Override
+	public void pay(final Context ctx,final  String productId, final String cpOrderId,
+			String productName, final String cpOrderNo, final String productDesc,
+			final String roleId, final String roleName, final String roleLevel,
+			final int serverId, final float price, final int count
+			, final SQResultListener slistener) {
+		// An empty string here refuses payment with 201 and never reaches helper.
+		if ("".equals(com.belvazo.msdk.api.h.f(ctx))) {
+			slistener.onFailture(201, "用户信息已过期，请重新登录");
+		} else {
+			// cpOrderId and productName are not passed to helper.a. They travel only inside the d
+			// callback.
+			helper.a(productId, cpOrderNo, productDesc,roleId,roleName,roleLevel,serverId, price,
+					count, (com.belvazo.msdk.api.e) new d(this, ctx, productId,
+							cpOrderId, productName, cpOrderNo,
+							roleId, roleName, roleLevel, serverId, price,
+							count, slistener),
+					false);
+		}
+
+	}
+
+	@Override
+	public void submitRoleInfo(HashMap<String, String> roleData) {
+		sdk.submitRoleInfo(roleData);
+	}
+	
+	@Override
+	public void logout(Context ctx, SQResultListener listener) {
+		sdk.logout(ctx, new f(this, listener));
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		
+	}
+
+	@Override
+	public void onNewIntent(Intent intent) {
+		
+	}
+
+	@Override
+	public void onPause() {
+		
+	}
+
+
+	@Override
+	public void onResume() {
+		sdk.onResume();
+		
+	}
+	
+	@Override
+	public void onStop(){
+		sdk.onStop();
+	}
+
+
+	@Override
+	public void onDestroy() {
+		
+	}
+
+}
