@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.belvazo.msdk.BelvaZoCore;
+import com.belvazo.msdk.api.MRequestCallBack;
+import com.belvazo.msdk.api.MRequestManager;
+import com.belvazo.msdk.api.MultiSDKUtils;
 import com.belvazo.msdk.api.SQResultListener;
 import com.belvazo.msdk.api.SQSdkInterface;
 import com.sy37sdk.core.BelvaZo;
@@ -29,12 +32,12 @@ public class BelvaZoSdkAdapter implements SQSdkInterface {
 		// Field initializers run before the constructor calls init, so helper is still null on the
 		// first call.
 		if(helper == null){
-			helper = new com.belvazo.msdk.api.f(ctx);
+			helper = new MRequestManager(ctx);
 		}
 		
 		this.context = ctx;
 		sdk =  BelvaZo.getInstance();
-		String key = com.belvazo.msdk.a.h.b(com.belvazo.msdk.api.h.d(ctx));
+		String key = com.belvazo.msdk.a.h.b(MultiSDKUtils.getAppKey(ctx));
 		BelvaZoCore.sendLog("初始化信息：id:"+cfg.b());
 		// Set before sdk.init. The constructor always passes true.
 		BelvaZo.isLoad = show;
@@ -67,7 +70,7 @@ public class BelvaZoSdkAdapter implements SQSdkInterface {
 		
 	}
 
-	private com.belvazo.msdk.api.f helper = null;
+	private MRequestManager helper = null;
 
 	@Override
 	public void pay(final Context ctx,final  String productId, final String cpOrderId,
@@ -76,13 +79,13 @@ public class BelvaZoSdkAdapter implements SQSdkInterface {
 			final int serverId, final float price, final int count
 			, final SQResultListener slistener) {
 		// An empty string here refuses payment with 201 and never reaches helper.
-		if ("".equals(com.belvazo.msdk.api.h.f(ctx))) {
+		if ("".equals(MultiSDKUtils.getToken(ctx))) {
 			slistener.onFailture(201, "用户信息已过期，请重新登录");
 		} else {
-			// cpOrderId and productName are not passed to helper.a. They travel only inside the d
+			// cpOrderId and productName are not passed to helper.payRequest. They travel only inside the d
 			// callback.
-			helper.a(productId, cpOrderNo, productDesc,roleId,roleName,roleLevel,serverId, price,
-					count, (com.belvazo.msdk.api.e) new d(this, ctx, productId,
+			helper.payRequest(productId, cpOrderNo, productDesc,roleId,roleName,roleLevel,serverId, price,
+					count, (MRequestCallBack) new d(this, ctx, productId,
 							cpOrderId, productName, cpOrderNo,
 							roleId, roleName, roleLevel, serverId, price,
 							count, slistener),
