@@ -207,7 +207,7 @@ public class TencentPayActivity extends SDKActivity {
 			String saveValue = costGameCoins + "";
 			// Type "1" uses access_token with hy_gameid and wc_actoken. Every other type uses
 			// pay_token with openid and kp_actoken.
-			if("1".equals(TencentSDK.tencentType+"")){//微信
+			if("1".equals(TencentSDK.tencentType)){//微信
 				BelvaZoCore.sendLog("调用微信支付");
 				unipayAPI.SaveGameCoinsWithNum(yyb.getString("openid"), yyb.getString("access_token"), "hy_gameid", "wc_actoken", zoneid, yyb.getString("pf"),
 						yyb.getString("pfkey"), "common", saveValue, false, goodsResData);
@@ -244,10 +244,8 @@ public class TencentPayActivity extends SDKActivity {
 			
 			@Override
 			public void onRequestSuccess(String content) {
-				JSONObject jsonObj;
-				jsonObj = null;
 				try {
-					jsonObj = new JSONObject(content);
+					JSONObject jsonObj = new JSONObject(content);
 					// A state of 1 is success. Any other state reports 203 with the server's msg.
 					// Unparsable content or a missing "state" is only printed, and the listener is
 					// not called.

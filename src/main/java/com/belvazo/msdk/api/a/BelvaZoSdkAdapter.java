@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.belvazo.msdk.BelvaZoCore;
-import com.belvazo.msdk.api.MRequestCallBack;
 import com.belvazo.msdk.api.MRequestManager;
 import com.belvazo.msdk.api.MultiSDKUtils;
 import com.belvazo.msdk.api.SQResultListener;
@@ -85,7 +84,7 @@ public class BelvaZoSdkAdapter implements SQSdkInterface {
 			// cpOrderId and productName are not passed to helper.payRequest. They travel only inside the d
 			// callback.
 			helper.payRequest(productId, cpOrderNo, productDesc,roleId,roleName,roleLevel,serverId, price,
-					count, (MRequestCallBack) new d(this, ctx, productId,
+					count, new d(this, ctx, productId,
 							cpOrderId, productName, cpOrderNo,
 							roleId, roleName, roleLevel, serverId, price,
 							count, slistener),
