@@ -41,12 +41,12 @@ public class BelvaZoSdkAdapter implements SQSdkInterface {
 		// Set before sdk.init. The constructor always passes true.
 		BelvaZo.isLoad = show;
 		sdk.init(ctx, key,
-				new b(this, slistener));
+				new RelayListener(this, slistener));
 	}
 
 	@Override
 	public void changeAccount(Context ctx, SQResultListener slistener) {
-		sdk.changeAccount(ctx, new h(this, slistener, ctx));
+		sdk.changeAccount(ctx, new ChangeAccountListener(this, slistener, ctx));
 		
 		
 
@@ -54,7 +54,7 @@ public class BelvaZoSdkAdapter implements SQSdkInterface {
 
 	@Override
 	public void setSwitchAccountListener(final SQResultListener slistener) {
-		sdk.setSwitchAccountListener(new g(this,slistener));
+		sdk.setSwitchAccountListener(new SwitchAccountListener(this,slistener));
 
 	}
 
@@ -63,7 +63,7 @@ public class BelvaZoSdkAdapter implements SQSdkInterface {
 		// A null listener makes login a no-op.
 		if (slistener != null) {
 			
-			sdk.login(ctx, new c(this, ctx, slistener));
+			sdk.login(ctx, new LoginListener(this, ctx, slistener));
 		}
 		
 		
@@ -81,10 +81,10 @@ public class BelvaZoSdkAdapter implements SQSdkInterface {
 		if ("".equals(MultiSDKUtils.getToken(ctx))) {
 			slistener.onFailture(201, "用户信息已过期，请重新登录");
 		} else {
-			// cpOrderId and productName are not passed to helper.payRequest. They travel only inside the d
-			// callback.
+			// cpOrderId and productName are not passed to helper.payRequest. They travel only inside
+			// OrderCallBack.
 			helper.payRequest(productId, cpOrderNo, productDesc,roleId,roleName,roleLevel,serverId, price,
-					count, new d(this, ctx, productId,
+					count, new OrderCallBack(this, ctx, productId,
 							cpOrderId, productName, cpOrderNo,
 							roleId, roleName, roleLevel, serverId, price,
 							count, slistener),
@@ -100,7 +100,7 @@ public class BelvaZoSdkAdapter implements SQSdkInterface {
 	
 	@Override
 	public void logout(Context ctx, SQResultListener listener) {
-		sdk.logout(ctx, new f(this, listener));
+		sdk.logout(ctx, new LogoutListener(this, listener));
 	}
 
 	@Override

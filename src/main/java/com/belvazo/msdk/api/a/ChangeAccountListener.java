@@ -7,9 +7,9 @@ import com.belvazo.msdk.api.SQResultListener;
 /**
  * Change account: as login.
  */
-class h extends c {
+class ChangeAccountListener extends LoginListener {
 
-	h(BelvaZoSdkAdapter adapter, SQResultListener listener, Context ctx) {
+	ChangeAccountListener(BelvaZoSdkAdapter adapter, SQResultListener listener, Context ctx) {
 		super(adapter, ctx, listener);
 	}
 }

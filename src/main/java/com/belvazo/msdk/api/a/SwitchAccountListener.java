@@ -5,9 +5,9 @@ import com.belvazo.msdk.api.SQResultListener;
 /**
  * A switch of account made inside the platform SDK: as login.
  */
-class g extends c {
+class SwitchAccountListener extends LoginListener {
 
-	g(BelvaZoSdkAdapter adapter, SQResultListener listener) {
+	SwitchAccountListener(BelvaZoSdkAdapter adapter, SQResultListener listener) {
 		super(adapter, adapter.context, listener);
 	}
 }

@@ -8,12 +8,12 @@ import com.sy37sdk.core.ResultListener;
 /**
  * Hands the platform SDK's result on to the game's listener.
  */
-class b implements ResultListener {
+class RelayListener implements ResultListener {
 
 	BelvaZoSdkAdapter adapter;
 	SQResultListener listener;
 
-	b(BelvaZoSdkAdapter adapter, SQResultListener listener) {
+	RelayListener(BelvaZoSdkAdapter adapter, SQResultListener listener) {
 		this.adapter = adapter;
 		this.listener = listener;
 	}

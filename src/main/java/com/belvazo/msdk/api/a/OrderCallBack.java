@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * The order server's answer: with state 1 the platform SDK pays the order it made.
  */
-class d implements MRequestCallBack {
+class OrderCallBack implements MRequestCallBack {
 
 	BelvaZoSdkAdapter adapter;
 	Context ctx;
@@ -20,9 +20,9 @@ class d implements MRequestCallBack {
 	float price;
 	SQResultListener listener;
 
-	d(BelvaZoSdkAdapter adapter, Context ctx, String productId, String cpOrderId, String productName,
-			String cpOrderNo, String roleId, String roleName, String roleLevel, int serverId,
-			float price, int count, SQResultListener listener) {
+	OrderCallBack(BelvaZoSdkAdapter adapter, Context ctx, String productId, String cpOrderId,
+			String productName, String cpOrderNo, String roleId, String roleName, String roleLevel,
+			int serverId, float price, int count, SQResultListener listener) {
 		this.adapter = adapter;
 		this.ctx = ctx;
 		this.productId = productId;
@@ -45,7 +45,7 @@ class d implements MRequestCallBack {
 			if (json.getInt("state") == 1) {
 				adapter.sdk.pay(ctx, json.getString("order_id"), productId, cpOrderId, productName,
 						cpOrderNo, roleId, roleName, roleLevel, serverId, price, count,
-						new b(adapter, listener));
+						new RelayListener(adapter, listener));
 			} else {
 				listener.onFailture(203, json.getString("msg"));
 			}

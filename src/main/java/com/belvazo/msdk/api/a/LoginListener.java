@@ -9,11 +9,11 @@ import com.belvazo.msdk.api.SQResultListener;
 /**
  * Login: stores the new token, then hands the result on.
  */
-class c extends b {
+class LoginListener extends RelayListener {
 
 	Context ctx;
 
-	c(BelvaZoSdkAdapter adapter, Context ctx, SQResultListener listener) {
+	LoginListener(BelvaZoSdkAdapter adapter, Context ctx, SQResultListener listener) {
 		super(adapter, listener);
 		this.ctx = ctx;
 	}

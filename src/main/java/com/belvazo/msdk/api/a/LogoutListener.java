@@ -8,9 +8,9 @@ import com.belvazo.msdk.api.SQResultListener;
 /**
  * Logout: clears the token, then hands the result on.
  */
-class f extends b {
+class LogoutListener extends RelayListener {
 
-	f(BelvaZoSdkAdapter adapter, SQResultListener listener) {
+	LogoutListener(BelvaZoSdkAdapter adapter, SQResultListener listener) {
 		super(adapter, listener);
 	}
 
