@@ -35,6 +35,6 @@ public class UnipayPlugAPI {
 	public void SaveGameCoinsWithNum(String userId, String userKey, String sessionId, String sessionType,
 			String zoneId, String pf, String pfKey, String acctType, String saveValue, boolean isCanChange,
 			byte[] resData) throws RemoteException {
-		callBack.UnipayCallBack(-1, 0, -1, 0, 0, "Midas stand-in: no payment made", "");
+		callBack.UnipayCallBack(-1, 0, -1, 0, 0, "unpaid", "");
 	}
 }

@@ -16,7 +16,6 @@ import java.util.Scanner;
  */
 public class MRequestManager {
 
-	/** The order server, set by the game. */
 	public static String payUrl;
 
 	Context context;
