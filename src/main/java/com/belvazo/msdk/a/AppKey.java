@@ -1,12 +1,11 @@
 package com.belvazo.msdk.a;
 
 /**
- * Turns the stored app key into the one the SDK takes. The code gives no encoding for it, so it is
- * used as it is.
+ * The app key that the SDK takes: the stored one, as no encoding for it is given.
  */
-public class h {
+public class AppKey {
 
-	public static String b(String key) {
+	public static String decode(String key) {
 		return key;
 	}
 }

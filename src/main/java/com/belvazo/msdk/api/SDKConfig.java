@@ -3,15 +3,15 @@ package com.belvazo.msdk.api;
 /**
  * The config that the game gives the adapter.
  */
-public class d {
+public class SDKConfig {
 
 	private final String appId;
 
-	public d(String appId) {
+	public SDKConfig(String appId) {
 		this.appId = appId;
 	}
 
-	public String b() {
+	public String getAppId() {
 		return appId;
 	}
 }

@@ -4,9 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.belvazo.msdk.BelvaZoCore;
+import com.belvazo.msdk.a.AppKey;
 import com.belvazo.msdk.api.MRequestManager;
 import com.belvazo.msdk.api.MultiSDKUtils;
 import com.belvazo.msdk.api.SQResultListener;
+import com.belvazo.msdk.api.SDKConfig;
 import com.belvazo.msdk.api.SQSdkInterface;
 import com.sy37sdk.core.BelvaZo;
 
@@ -21,12 +23,12 @@ public class BelvaZoSdkAdapter implements SQSdkInterface {
 	Context context;
 	BelvaZo sdk;
 	
-	public BelvaZoSdkAdapter(Context ctx, com.belvazo.msdk.api.d cfg, SQResultListener slistener) {
+	public BelvaZoSdkAdapter(Context ctx, SDKConfig cfg, SQResultListener slistener) {
 		init(ctx, cfg, true, slistener);
 	}
 	
 
-	private void init(Context ctx, com.belvazo.msdk.api.d cfg, boolean show, SQResultListener slistener) {
+	private void init(Context ctx, SDKConfig cfg, boolean show, SQResultListener slistener) {
 
 		// Field initializers run before the constructor calls init, so helper is still null on the
 		// first call.
@@ -36,8 +38,8 @@ public class BelvaZoSdkAdapter implements SQSdkInterface {
 		
 		this.context = ctx;
 		sdk =  BelvaZo.getInstance();
-		String key = com.belvazo.msdk.a.h.b(MultiSDKUtils.getAppKey(ctx));
-		BelvaZoCore.sendLog("初始化信息：id:"+cfg.b());
+		String key = AppKey.decode(MultiSDKUtils.getAppKey(ctx));
+		BelvaZoCore.sendLog("初始化信息：id:"+cfg.getAppId());
 		// Set before sdk.init. The constructor always passes true.
 		BelvaZo.isLoad = show;
 		sdk.init(ctx, key,

@@ -9,7 +9,7 @@ import android.app.Application;
 import com.belvazo.msdk.GameServer;
 import com.belvazo.msdk.api.MRequestManager;
 import com.belvazo.msdk.api.MultiSDKUtils;
-import com.belvazo.msdk.api.d;
+import com.belvazo.msdk.api.SDKConfig;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ public class BelvaZoSdkAdapterTest {
 
 	Application app = RuntimeEnvironment.getApplication();
 	GameServer.Result result = new GameServer.Result();
-	BelvaZoSdkAdapter adapter = new BelvaZoSdkAdapter(app, new d("1001"), result);
+	BelvaZoSdkAdapter adapter = new BelvaZoSdkAdapter(app, new SDKConfig("1001"), result);
 
 	void login() throws Exception {
 		adapter.login(app, result);
